@@ -1,0 +1,60 @@
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.*;
+import android.telephony.TelephonyManager;
+import android.view.*;
+import android.widget.TextView;
+
+import com.Solnefen.Createrria.R;
+import com.solnefen.hoverplugin.HoverPluginSolnefen;
+import com.solnefen.plugins.callstatus.CallStatus;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.*;
+import org.robolectric.shadows.ShadowLog;
+
+// The example: the host's part, Unity's for the two plug-ins and the launcher's for the installer.
+@RunWith(RobolectricTestRunner.class)
+public class HostExampleTest
+{
+	@Test
+	public void unityUsesThePlugins()
+	{
+		Activity unity = Robolectric.setupActivity(Activity.class);
+		HoverPluginSolnefen hover = HoverPluginSolnefen.Initialize(unity);
+		CallStatus.Initialize(unity);
+		MotionEvent sent = MotionEvent.obtain(0, 0, MotionEvent.ACTION_HOVER_MOVE, 3, 4, 0);
+		sent.setSource(InputDevice.SOURCE_MOUSE);
+		unity.findViewById(android.R.id.content).dispatchGenericMotionEvent(sent);
+		assertTrue(hover.HasPendingEvent());
+		MotionEvent event = hover.GetMotionEvent();
+		assertFalse(hover.HasPendingEvent());
+		TelephonyManager telephony = unity.getSystemService(TelephonyManager.class);
+		shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_RINGING);
+		shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
+		String received = "";
+		for (ShadowLog.LogItem log : ShadowLog.getLogsForTag("Unity"))
+		{
+			received += log.msg + " ";
+		}
+		System.out.println("Unity read " + event + ", call status " + CallStatus.getCallStatus() + "; received " + received);
+		assertEquals(MotionEvent.ACTION_HOVER_MOVE, event.getAction());
+		assertEquals(2, CallStatus.getCallStatus());
+		// Listening first reports the current state, idle.
+		assertEquals("_CallStateBridge.OnCallStateChange(0) _CallStateBridge.OnCallStateChange(1) _CallStateBridge.OnCallStateChange(2) ", received);
+	}
+
+	@Test
+	public void launcherStartsTheInstaller() throws Exception
+	{
+		Context app = RuntimeEnvironment.getApplication();
+		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+		Activity screen = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
+		CharSequence word = ((TextView) screen.findViewById(R.id.action)).getText();
+		System.out.println("Installer shows " + word + ", tip \"" + ((TextView) screen.findViewById(R.id.tip)).getText() + "\"");
+		assertEquals("下载", word);
+	}
+}

@@ -1,0 +1,12 @@
+// Stand-in for Unity's UnityPlayer (Unity, the host, is not rebuilt): logs what Unity would receive.
+package com.unity3d.player;
+
+import android.util.Log;
+
+public class UnityPlayer
+{
+	public static void UnitySendMessage(String gameObject, String methodName, String message)
+	{
+		Log.i("Unity", gameObject + "." + methodName + "(" + message + ")");
+	}
+}
