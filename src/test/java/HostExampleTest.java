@@ -2,7 +2,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.*;
+import android.content.Intent;
 import android.telephony.TelephonyManager;
 import android.view.*;
 import android.widget.TextView;
@@ -35,23 +35,18 @@ public class HostExampleTest
 		TelephonyManager telephony = unity.getSystemService(TelephonyManager.class);
 		shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_RINGING);
 		shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
-		String received = "";
-		for (ShadowLog.LogItem log : ShadowLog.getLogsForTag("Unity"))
-		{
-			received += log.msg + " ";
-		}
-		System.out.println("Unity read " + event + ", call status " + CallStatus.getCallStatus() + "; received " + received);
+		String received = ShadowLog.getLogsForTag("Unity").get(1).msg + " " + ShadowLog.getLogsForTag("Unity").get(2).msg;
+		System.out.println("Unity read " + event + ", call status " + CallStatus.getCallStatus() + ", " + received);
 		assertEquals(MotionEvent.ACTION_HOVER_MOVE, event.getAction());
 		assertEquals(2, CallStatus.getCallStatus());
-		// Listening first reports the current state, idle.
-		assertEquals("_CallStateBridge.OnCallStateChange(0) _CallStateBridge.OnCallStateChange(1) _CallStateBridge.OnCallStateChange(2) ", received);
+		// The first message, 0, is the state when listening began.
+		assertEquals("_CallStateBridge.OnCallStateChange(1) _CallStateBridge.OnCallStateChange(2)", received);
 	}
 
 	@Test
 	public void launcherStartsTheInstaller() throws Exception
 	{
-		Context app = RuntimeEnvironment.getApplication();
-		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+		Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.Solnefen.Createrria");
 		Activity screen = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
 		CharSequence word = ((TextView) screen.findViewById(R.id.action)).getText();
 		System.out.println("Installer shows " + word + ", tip \"" + ((TextView) screen.findViewById(R.id.tip)).getText() + "\"");

@@ -7,8 +7,7 @@ import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShutdownHelperTest
@@ -18,7 +17,6 @@ public class ShutdownHelperTest
 	{
 		assertTrue(shadowOf(Looper.getMainLooper()).isIdle());
 		ShutdownHelper.cleanup(RuntimeEnvironment.getApplication());
-		// Only looked at: running the queued exit would end this test's process.
 		assertFalse(shadowOf(Looper.getMainLooper()).isIdle());
 	}
 }

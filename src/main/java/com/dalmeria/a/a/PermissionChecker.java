@@ -5,9 +5,6 @@ import android.content.pm.PackageManager;
 
 public class PermissionChecker
 {
-	/**
-	 * True when every one of the permissions is granted.
-	 */
 	public static boolean hasPermissions(Context context, String[] permissions)
 	{
 		for (String permission : permissions)

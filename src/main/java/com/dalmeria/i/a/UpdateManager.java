@@ -19,9 +19,6 @@ public class UpdateManager
 		this.callback = callback;
 		return this;
 	}
-	/**
-	 * Tells the callback whether the installed game is older than the version the download serves.
-	 */
 	public void check(Context context, boolean downloaded)
 	{
 		int installed = 0;

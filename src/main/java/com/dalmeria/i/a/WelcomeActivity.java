@@ -9,7 +9,6 @@ import android.util.Pair;
 import android.widget.TextView;
 
 import com.Solnefen.Createrria.R;
-import com.dalmeria.a.a.Logger;
 import com.dalmeria.i.c.ApkInstaller;
 import com.dalmeria.i.c.InstallChecker;
 
@@ -108,7 +107,7 @@ public class WelcomeActivity extends Activity implements UpdateCallback
 			}
 			catch (IOException e)
 			{
-				Logger.debug("InstallerActivity", "download failed: " + e);
+				// ok stays false.
 			}
 			boolean done = ok && isDownloaded();
 			runOnUiThread(() -> {

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.Solnefen.Createrria.R;
 import com.sun.net.httpserver.HttpServer;
 
-import org.junit.*;
+import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.ShadowPackageManager;
@@ -24,18 +24,10 @@ public class WelcomeActivityTest
 {
 	private final WelcomeActivity activity = Robolectric.setupActivity(WelcomeActivity.class);
 	private final View action = activity.findViewById(R.id.action);
-	private HttpServer server;
 
-	@After
-	public void stopServer()
+	private String pressAndAwaitDownload() throws Exception
 	{
-		if (server != null)
-		{
-			server.stop(0);
-		}
-	}
-	private String awaitDownload() throws Exception
-	{
+		action.performClick();
 		for (int i = 0; i < 500 && activity.actionState == 2; i++)
 		{
 			Thread.sleep(20);
@@ -47,9 +39,8 @@ public class WelcomeActivityTest
 	@Test
 	public void actionButtonWalksTheStates() throws Exception
 	{
-		// The game's server on this machine, at the download address's port.
 		int length = Integer.parseInt(I.getIApkSize());
-		server = HttpServer.create(new InetSocketAddress("127.0.0.1", Uri.parse(activity.getString(R.string.download_url)).getPort()), 0);
+		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", Uri.parse(activity.getString(R.string.download_url)).getPort()), 0);
 		server.createContext("/", exchange -> {
 			exchange.sendResponseHeaders(200, length);
 			exchange.getResponseBody().write(new byte[length]);
@@ -57,12 +48,10 @@ public class WelcomeActivityTest
 		});
 		server.start();
 		action.performClick();
-		action.performClick();
-		assertEquals("下载完成，点击安装游戏", awaitDownload());
+		assertEquals("下载完成，点击安装游戏", pressAndAwaitDownload());
 		action.performClick();
 		assertEquals("application/vnd.android.package-archive", shadowOf(activity).getNextStartedActivity().getType());
 
-		// The game, installed at version 0, below the version setting.
 		ShadowPackageManager packages = shadowOf(activity.getPackageManager());
 		ComponentName main = new ComponentName(activity.gamePackageName, "Main");
 		packages.addActivityIfNotPresent(main);
@@ -74,16 +63,12 @@ public class WelcomeActivityTest
 		assertEquals(main, shadowOf(activity).getNextStartedActivity().getComponent());
 		activity.downloadInfo.second.delete();
 		activity.setActionState(4);
-		action.performClick();
-		assertEquals("下载完成，点击安装游戏", awaitDownload());
-	}
+		assertEquals("下载完成，点击安装游戏", pressAndAwaitDownload());
+		assertEquals(1, activity.actionState);
 
-	@Test
-	public void failedDownloadGoesBackToState5() throws Exception
-	{
-		activity.prepare(false, false, false);
-		activity.startDownload(activity.downloadInfo);
-		assertEquals("下载失败，请点击重试", awaitDownload());
+		server.stop(0);
+		activity.setActionState(5);
+		assertEquals("下载失败，请点击重试", pressAndAwaitDownload());
 		assertEquals(5, activity.actionState);
 	}
 

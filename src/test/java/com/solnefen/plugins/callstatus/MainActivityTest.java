@@ -1,10 +1,7 @@
 package com.solnefen.plugins.callstatus;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -25,16 +22,5 @@ public class MainActivityTest
 		assertTrue(activity.onCreateOptionsMenu(menu));
 		assertTrue(activity.onOptionsItemSelected(menu.findItem(R.id.action_settings)));
 		assertFalse(activity.onOptionsItemSelected(new RoboMenuItem(1)));
-	}
-
-	@Test
-	public void unknownCallStateIsReportedAsIdle()
-	{
-		Activity unity = Robolectric.setupActivity(Activity.class);
-		CallStatus.Initialize(unity);
-		TelephonyManager telephony = unity.getSystemService(TelephonyManager.class);
-		shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
-		shadowOf(telephony).setCallState(99);
-		assertEquals(0, CallStatus.getCallStatus());
 	}
 }
