@@ -64,7 +64,7 @@ public class WelcomeActivityTest
 		activity.downloadInfo.second.delete();
 		activity.setActionState(4);
 		assertEquals("下载完成，点击安装游戏", pressAndAwaitDownload());
-		assertEquals(1, activity.actionState);
+		assertTrue(activity.isDownloaded());
 
 		server.stop(0);
 		activity.setActionState(5);
