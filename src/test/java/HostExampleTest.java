@@ -29,6 +29,7 @@ public class HostExampleTest
 		MotionEvent sent = MotionEvent.obtain(0, 0, MotionEvent.ACTION_HOVER_MOVE, 3, 4, 0);
 		sent.setSource(InputDevice.SOURCE_MOUSE);
 		unity.findViewById(android.R.id.content).dispatchGenericMotionEvent(sent);
+		sent.setAction(9);
 		assertTrue(hover.HasPendingEvent());
 		MotionEvent event = hover.GetMotionEvent();
 		assertFalse(hover.HasPendingEvent());

@@ -37,7 +37,7 @@ public class HoverPluginSolnefen
                         || evt.getAction() == MotionEvent.ACTION_HOVER_EXIT
                  || evt.getAction() == MotionEvent.ACTION_HOVER_MOVE) {
 					// Only the latest hover event is kept; an unread earlier one is overwritten.
-					currentEvent = evt;
+					currentEvent = MotionEvent.obtain(evt);
 					hasNewEvent = true;
 					return true;
 				}
