@@ -18,7 +18,7 @@ class StoragePermissionListener implements View.OnClickListener
         // otherwise the click does nothing.
         if (!PermissionChecker.hasPermissions(activity.context, permissions))
         {
-            activity.requestAppPermissions(new String[] { "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE" });
+            activity.requestAppPermissions(permissions);
         }
     }
     private final WelcomeActivity activity;
